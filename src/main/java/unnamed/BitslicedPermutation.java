@@ -15,7 +15,7 @@ public final class BitslicedPermutation implements Transform {
 
     /**
      * No null check is made here. A null state fails with a NullPointerException at the first
-     * field access in permute, not at construction.
+     * field access in transform, not at construction.
      */
     private BitslicedPermutation(zzbn state) {
         this.state = state;
@@ -33,7 +33,7 @@ public final class BitslicedPermutation implements Transform {
      * The byte array arguments are not used.
      */
     @Override
-    public final void permute(final byte[] in, final byte[] out) {
+    public final void transform(final byte[] in, final byte[] out) {
         {
             // Only &, |, ^ and ~ appear in this method, so bit i of every result depends only on
             // bit i of the operands. Each bit position therefore runs its own independent copy of

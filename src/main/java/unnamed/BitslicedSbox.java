@@ -19,7 +19,7 @@ public final class BitslicedSbox implements Transform {
 
     // One round of a fixed boolean network over the shared state fields; the byte arrays are not read or written.
     @Override
-    public void substitute(byte[] input, byte[] output) {
+    public void transform(byte[] input, byte[] output) {
         // Before any write in this call, ce, bq and z still hold whatever was left in the state,
         // so the results depend on the state's whole history and not only on this call. Only AND,
         // OR, XOR and NOT are used, so nothing carries between bit positions, nothing can
