@@ -279,6 +279,7 @@ public class YTPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
                             currentIndex = 0;
                             nextVideoId = videoList.get(currentIndex).getVideoId();
                             player.loadVideo(nextVideoId);
+                            videoId = nextVideoId;
                             videoDescription = videoList.get(currentIndex).getTitle();
                             descriptionView.setText(videoDescription);
                             titleView.setText(videoDescription);
@@ -306,7 +307,7 @@ public class YTPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
 
                     player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
                     player.loadVideo(videoId);
-                    descriptionView.setText(videoDescription);
+                    descriptionView.setText(videoTitle);
                     titleView.setText(videoTitle);
                     updateNextThumbnails();
 
@@ -325,6 +326,7 @@ public class YTPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
                             currentIndex = 0;
                             nextVideoId = videoList.get(currentIndex).getVideoId();
                             player.loadVideo(nextVideoId);
+                            videoId = nextVideoId;
                             videoTitle = videoList.get(currentIndex).getTitle();
                             descriptionView.setText(videoTitle);
                             titleView.setText(videoTitle);
@@ -358,6 +360,7 @@ public class YTPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
                             currentIndex = videoList.size() - 1;
                             nextVideoId = videoList.get(currentIndex).getVideoId();
                             player.loadVideo(nextVideoId);
+                            videoId = nextVideoId;
                             videoTitle = videoList.get(currentIndex).getTitle();
                             descriptionView.setText(videoTitle);
                             titleView.setText(videoTitle);
