@@ -73,9 +73,9 @@ public class PlayerLauncher {
 
     /** Runs the main looper for the given time, giving Picasso's thread room to deliver. */
     static void runLooper(Duration time) throws InterruptedException {
-        for (Duration step = Duration.ofMillis(250); !time.isNegative() && !time.isZero(); time = time.minus(step)) {
+        for (long left = time.toMillis(); left > 0; left -= 250) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(step);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         }
     }
 
