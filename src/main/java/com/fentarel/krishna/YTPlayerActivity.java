@@ -307,7 +307,7 @@ public class YTPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
 
                     player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
                     player.loadVideo(videoId);
-                    descriptionView.setText(videoTitle);
+                    descriptionView.setText(videoDescription);
                     titleView.setText(videoTitle);
                     updateNextThumbnails();
 

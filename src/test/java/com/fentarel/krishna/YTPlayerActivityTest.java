@@ -106,7 +106,7 @@ public class YTPlayerActivityTest {
         launch(1, "A", "B", "C");
 
         assertPlaying("B", "C", "A");
-        assertEquals("Title B", text(R.id.EnterDescription));
+        assertEquals("A description", text(R.id.EnterDescription));
         ImageView thumbnail1 = activity.findViewById(R.id.video_thumbnail_image_view1);
         ImageView thumbnail2 = activity.findViewById(R.id.video_thumbnail_image_view2);
         for (int i = 0; i < 200 && (thumbnail1.getDrawable() == null || thumbnail2.getDrawable() == null); i++) {
