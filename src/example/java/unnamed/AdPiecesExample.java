@@ -103,7 +103,8 @@ public class AdPiecesExample {
         for (int i = 1; i <= futures.size(); i++) {
             new FutureListCollector(counter, futures.size(), result, futures).run();
             System.out.println("  run " + i + " of " + futures.size() + ": result "
-                    + (result.isDone() ? result.getNow(null) : "unset"));
+                    + (result.isCompletedExceptionally() ? "failed"
+                    : result.isDone() ? result.getNow(null) : "unset"));
         }
     }
 

@@ -1050,9 +1050,8 @@ public final class BitslicedSbox implements Transform {
         this.state.ae =  this.state.cd ^ this.state.br;
         this.state.aw =  this.state.ae ^ this.state.aw;
         this.state.bF =  this.state.aw ^ this.state.bF;
-        // aI is folded into bF only after bF has collected all its other terms. bF is not read
-        // again in this round, so this value stays in the state.
-        this.state.bF =  this.state.bF ^ this.state.aI;
+        // bF is folded into aI only after bF has collected all its other terms.
+        this.state.aI =  this.state.bF ^ this.state.aI;
         this.state.cd = this.state.br&~this.state.cd;
         this.state.cd =  this.state.bz ^ this.state.cd;
         this.state.cd = this.state.J & this.state.cd;

@@ -32,8 +32,9 @@ public final class FutureListCollector implements Runnable {
             try {
                 this.result.set(zzabv.a(this.futures));
             } catch (ExecutionException | InterruptedException e) {
-                // A failed or interrupted fetch is only logged, so result is left unset.
+                // A failed or interrupted fetch is logged and fails result for its waiters.
                 zzakb.zzc("Unable to convert list of futures to a future of list", e);
+                this.result.setException(e);
             }
         }
     }

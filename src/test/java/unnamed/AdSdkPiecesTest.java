@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.internal.ads.zzace;
 import com.google.android.gms.internal.ads.zzaoj;
@@ -73,14 +74,14 @@ public class AdSdkPiecesTest {
     }
 
     @Test
-    public void aFailedFutureIsLoggedAndLeavesTheResultUnset() {
+    public void aFailedFutureIsLoggedAndFailsTheResult() {
         zzaoj<Object> failed = new zzaoj<>();
         failed.completeExceptionally(new IllegalStateException("fetch failed"));
         zzaoj<List> result = new zzaoj<>();
 
         new FutureListCollector(new AtomicInteger(), 1, result, Arrays.asList(failed)).run();
 
-        assertFalse(result.isDone());
+        assertTrue(result.isCompletedExceptionally());
         ShadowLog.LogItem logged = ShadowLog.getLogs().stream()
                 .filter(item -> "Unable to convert list of futures to a future of list".equals(item.msg))
                 .findFirst().get();

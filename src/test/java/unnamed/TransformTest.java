@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import com.google.android.gms.internal.ads.zzbn;
 
@@ -57,8 +58,16 @@ public class TransformTest {
     public void eachRoundRewritesItsStateToTheResultOfItsStatements() throws IllegalAccessException {
         assertEquals(0x0e183e53e647bfc5L, roundDigest(BITSLICE_PERMUTATION));
         assertEquals(0x916de3a00515dffeL, roundDigest(BITSLICED_PERMUTATION));
-        assertEquals(0x6139a9f9ee76cc2dL, roundDigest(BITSLICED_SBOX));
+        assertEquals(0x9ae9d2ebc876fb4fL, roundDigest(BITSLICED_SBOX));
         assertEquals(0xf0d81f0752927e3bL, roundDigest(BLOCK_TRANSFORM));
+    }
+
+    @Test
+    public void theSboxRoundFoldsItsResultIntoaI() throws IllegalAccessException {
+        zzbn state = fixedState();
+        long before = state.aI;
+        BITSLICED_SBOX.apply(state).transform(null, null);
+        assertNotEquals(before, state.aI);
     }
 
     @Test

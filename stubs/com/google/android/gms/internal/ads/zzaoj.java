@@ -7,4 +7,8 @@ public class zzaoj<V> extends CompletableFuture<V> {
     public boolean set(V value) {
         return complete(value);
     }
+
+    public boolean setException(Throwable error) {
+        return completeExceptionally(error);
+    }
 }
