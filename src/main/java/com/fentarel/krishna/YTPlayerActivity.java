@@ -300,9 +300,9 @@ public class YTPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
                 player.setPlayerStateChangeListener(playerStateChangeListener);
                 player.setPlaybackEventListener(playbackListener);
 
-                // The listeners above are attached on every initialization. The first video, the
-                // minimal style and all click handlers are set only on a fresh one, since a
-                // restored player keeps its own state.
+                // The listeners above, and the click handlers below on this activity's views, are
+                // attached on every initialization. The first video and the minimal style are set
+                // only on a fresh one, since a restored player keeps its own state.
                 if (!wasRestored) {
 
                     player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
@@ -310,171 +310,171 @@ public class YTPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
                     descriptionView.setText(videoDescription);
                     titleView.setText(videoTitle);
                     updateNextThumbnails();
-
-                    // Move to the next video
-                    nextButton.setOnClickListener(view -> {
-                        // Same wrap-around as autoplay: the first video follows the last.
-                        if (currentIndex < videoList.size() - 1) {
-                            currentIndex++;
-                            videoId = videoList.get(currentIndex).getVideoId();
-                            player.loadVideo(videoId);
-                            videoTitle = videoList.get(currentIndex).getTitle();
-                            descriptionView.setText(videoTitle);
-                            titleView.setText(videoTitle);
-                            updateNextThumbnails();
-                        } else {
-                            currentIndex = 0;
-                            nextVideoId = videoList.get(currentIndex).getVideoId();
-                            player.loadVideo(nextVideoId);
-                            videoId = nextVideoId;
-                            videoTitle = videoList.get(currentIndex).getTitle();
-                            descriptionView.setText(videoTitle);
-                            titleView.setText(videoTitle);
-                            updateNextThumbnails();
-                        }
-
-                        clickCount = clickCount + 1;
-
-                        // Manual navigation shows an ad on every third step, at counts 3, 6, 9 and
-                        // so on. Back presses in landscape increment the same counter.
-                        if (clickCount > 1 && clickCount % 3 == 0) {
-                            // loadNextAd answers through a callback, so the show call below uses
-                            // the ad stored by an earlier load, if one has arrived.
-                            loadInterstitialAd();
-                            showInterstitialAd();
-                        }
-                    });
-
-                    //Move to the previous video
-                    previousButton.setOnClickListener(view -> {
-                        // Going back from the first video wraps to the last.
-                        if (currentIndex > 0) {
-                            currentIndex--;
-                            videoId = videoList.get(currentIndex).getVideoId();
-                            player.loadVideo(videoId);
-                            videoTitle = videoList.get(currentIndex).getTitle();
-                            descriptionView.setText(videoTitle);
-                            titleView.setText(videoTitle);
-                            updateNextThumbnails();
-                        } else {
-                            currentIndex = videoList.size() - 1;
-                            nextVideoId = videoList.get(currentIndex).getVideoId();
-                            player.loadVideo(nextVideoId);
-                            videoId = nextVideoId;
-                            videoTitle = videoList.get(currentIndex).getTitle();
-                            descriptionView.setText(videoTitle);
-                            titleView.setText(videoTitle);
-                            updateNextThumbnails();
-                        }
-
-                        clickCount = clickCount + 1;
-
-                        if (clickCount > 1 && clickCount % 3 == 0) {
-                            loadInterstitialAd();
-                            showInterstitialAd();
-                        }
-                    });
-                    //Open next1 thumbnail
-                    nextThumbnailView1.setOnClickListener(view -> {
-
-                        // nextIndex was set by updateNextThumbnails and is already wrapped into
-                        // range.
-                        currentIndex = nextIndex;
-                        videoId = videoList.get(currentIndex).getVideoId();
-                        player.loadVideo(videoId);
-                        videoTitle = videoList.get(currentIndex).getTitle();
-                        descriptionView.setText(videoTitle);
-                        titleView.setText(videoTitle);
-                        updateNextThumbnails();
-
-                        clickCount = clickCount + 1;
-
-                        if (clickCount > 1 && clickCount % 3 == 0) {
-                            loadInterstitialAd();
-                            showInterstitialAd();
-                        }
-                    });
-
-                    //Open next2 thumbnail
-                    nextThumbnailView2.setOnClickListener(view -> {
-
-                        // nextNextIndex was set by updateNextThumbnails and is already wrapped
-                        // into range.
-                        currentIndex = nextNextIndex;
-                        videoId = videoList.get(currentIndex).getVideoId();
-                        player.loadVideo(videoId);
-                        videoTitle = videoList.get(currentIndex).getTitle();
-                        descriptionView.setText(videoTitle);
-                        titleView.setText(videoTitle);
-                        updateNextThumbnails();
-
-                        clickCount = clickCount + 1;
-
-                        if (clickCount > 1 && clickCount % 3 == 0) {
-                            loadInterstitialAd();
-                            showInterstitialAd();
-                        }
-                    });
-                    //Seek or Skip forward 10 second
-                    seekForwardButton.setOnClickListener(view -> player.seekRelativeMillis(10 * 1000));
-
-                    //Seek or Skip backward 10 second
-                    seekBackButton.setOnClickListener(view -> {
-
-                        int currentMillis = player.getCurrentTimeMillis();
-
-                        if (player != null) {
-                            player.seekToMillis(currentMillis - 10 * 1000);
-                        }
-                    });
-
-                    //share the video url to social media
-                    shareButton.setOnClickListener(view -> {
-                        Intent shareIntent = new Intent();
-                        shareIntent.setAction(Intent.ACTION_SEND);
-                        shareIntent.setType("text/plain");
-
-                        // EXTRA_TEXT is set only when the current videoId appears in the list. The
-                        // text pairs the YouTube watch link with the store page for this package.
-                        for (int i = 0; i < videoList.size(); i++){
-
-                            if (videoList.get(i).getVideoId().equals(videoId)){
-
-                                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v=" + videoId + "    And checkout this awesome app at : https://play.google.com/store/apps/details?id=" + getPackageName() );
-                            } else if (videoList.get(i).getVideoId().equals(videoId)){
-                                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v=" + videoId + "    And checkout this awesome app at : https://play.google.com/store/apps/details?id=" + getPackageName() );
-                            }
-
-                        }
-
-                        startActivity(Intent.createChooser(shareIntent,"Share Video!"));
-
-                    });
-
-                    //Open the video in full screen mode
-                    fullscreenButton.setOnClickListener(view -> {
-
-                        // Forces landscape and hides every control so the player fills the screen.
-                        // onBackPressed brings back portrait.
-                        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-                        fullscreenButton.setVisibility(View.GONE);
-                        descriptionView.setVisibility(View.GONE);
-                        seekBackButton.setVisibility(View.GONE);
-                        seekForwardButton.setVisibility(View.GONE);
-                        nextButton.setVisibility(View.GONE);
-                        previousButton.setVisibility(View.GONE);
-                        seekBar.setVisibility(View.GONE);
-                        timeView.setVisibility(View.GONE);
-                        shareButton.setVisibility(View.GONE);
-                        titleView.setVisibility(View.GONE);
-                        nextTitleView1.setVisibility(View.GONE);
-                        nextTitleView2.setVisibility(View.GONE);
-                        nextThumbnailView1.setVisibility(View.GONE);
-                        nextThumbnailView2.setVisibility(View.GONE);
-                        nextThumbLayout.setVisibility(View.GONE);
-
-                    });
                 }
+
+                // Move to the next video
+                nextButton.setOnClickListener(view -> {
+                    // Same wrap-around as autoplay: the first video follows the last.
+                    if (currentIndex < videoList.size() - 1) {
+                        currentIndex++;
+                        videoId = videoList.get(currentIndex).getVideoId();
+                        player.loadVideo(videoId);
+                        videoTitle = videoList.get(currentIndex).getTitle();
+                        descriptionView.setText(videoTitle);
+                        titleView.setText(videoTitle);
+                        updateNextThumbnails();
+                    } else {
+                        currentIndex = 0;
+                        nextVideoId = videoList.get(currentIndex).getVideoId();
+                        player.loadVideo(nextVideoId);
+                        videoId = nextVideoId;
+                        videoTitle = videoList.get(currentIndex).getTitle();
+                        descriptionView.setText(videoTitle);
+                        titleView.setText(videoTitle);
+                        updateNextThumbnails();
+                    }
+
+                    clickCount = clickCount + 1;
+
+                    // Manual navigation shows an ad on every third step, at counts 3, 6, 9 and
+                    // so on. Back presses in landscape increment the same counter.
+                    if (clickCount > 1 && clickCount % 3 == 0) {
+                        // loadNextAd answers through a callback, so the show call below uses
+                        // the ad stored by an earlier load, if one has arrived.
+                        loadInterstitialAd();
+                        showInterstitialAd();
+                    }
+                });
+
+                //Move to the previous video
+                previousButton.setOnClickListener(view -> {
+                    // Going back from the first video wraps to the last.
+                    if (currentIndex > 0) {
+                        currentIndex--;
+                        videoId = videoList.get(currentIndex).getVideoId();
+                        player.loadVideo(videoId);
+                        videoTitle = videoList.get(currentIndex).getTitle();
+                        descriptionView.setText(videoTitle);
+                        titleView.setText(videoTitle);
+                        updateNextThumbnails();
+                    } else {
+                        currentIndex = videoList.size() - 1;
+                        nextVideoId = videoList.get(currentIndex).getVideoId();
+                        player.loadVideo(nextVideoId);
+                        videoId = nextVideoId;
+                        videoTitle = videoList.get(currentIndex).getTitle();
+                        descriptionView.setText(videoTitle);
+                        titleView.setText(videoTitle);
+                        updateNextThumbnails();
+                    }
+
+                    clickCount = clickCount + 1;
+
+                    if (clickCount > 1 && clickCount % 3 == 0) {
+                        loadInterstitialAd();
+                        showInterstitialAd();
+                    }
+                });
+                //Open next1 thumbnail
+                nextThumbnailView1.setOnClickListener(view -> {
+
+                    // nextIndex was set by updateNextThumbnails and is already wrapped into
+                    // range.
+                    currentIndex = nextIndex;
+                    videoId = videoList.get(currentIndex).getVideoId();
+                    player.loadVideo(videoId);
+                    videoTitle = videoList.get(currentIndex).getTitle();
+                    descriptionView.setText(videoTitle);
+                    titleView.setText(videoTitle);
+                    updateNextThumbnails();
+
+                    clickCount = clickCount + 1;
+
+                    if (clickCount > 1 && clickCount % 3 == 0) {
+                        loadInterstitialAd();
+                        showInterstitialAd();
+                    }
+                });
+
+                //Open next2 thumbnail
+                nextThumbnailView2.setOnClickListener(view -> {
+
+                    // nextNextIndex was set by updateNextThumbnails and is already wrapped
+                    // into range.
+                    currentIndex = nextNextIndex;
+                    videoId = videoList.get(currentIndex).getVideoId();
+                    player.loadVideo(videoId);
+                    videoTitle = videoList.get(currentIndex).getTitle();
+                    descriptionView.setText(videoTitle);
+                    titleView.setText(videoTitle);
+                    updateNextThumbnails();
+
+                    clickCount = clickCount + 1;
+
+                    if (clickCount > 1 && clickCount % 3 == 0) {
+                        loadInterstitialAd();
+                        showInterstitialAd();
+                    }
+                });
+                //Seek or Skip forward 10 second
+                seekForwardButton.setOnClickListener(view -> player.seekRelativeMillis(10 * 1000));
+
+                //Seek or Skip backward 10 second
+                seekBackButton.setOnClickListener(view -> {
+
+                    int currentMillis = player.getCurrentTimeMillis();
+
+                    if (player != null) {
+                        player.seekToMillis(currentMillis - 10 * 1000);
+                    }
+                });
+
+                //share the video url to social media
+                shareButton.setOnClickListener(view -> {
+                    Intent shareIntent = new Intent();
+                    shareIntent.setAction(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+
+                    // EXTRA_TEXT is set only when the current videoId appears in the list. The
+                    // text pairs the YouTube watch link with the store page for this package.
+                    for (int i = 0; i < videoList.size(); i++){
+
+                        if (videoList.get(i).getVideoId().equals(videoId)){
+
+                            shareIntent.putExtra(Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v=" + videoId + "    And checkout this awesome app at : https://play.google.com/store/apps/details?id=" + getPackageName() );
+                        } else if (videoList.get(i).getVideoId().equals(videoId)){
+                            shareIntent.putExtra(Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v=" + videoId + "    And checkout this awesome app at : https://play.google.com/store/apps/details?id=" + getPackageName() );
+                        }
+
+                    }
+
+                    startActivity(Intent.createChooser(shareIntent,"Share Video!"));
+
+                });
+
+                //Open the video in full screen mode
+                fullscreenButton.setOnClickListener(view -> {
+
+                    // Forces landscape and hides every control so the player fills the screen.
+                    // onBackPressed brings back portrait.
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+                    fullscreenButton.setVisibility(View.GONE);
+                    descriptionView.setVisibility(View.GONE);
+                    seekBackButton.setVisibility(View.GONE);
+                    seekForwardButton.setVisibility(View.GONE);
+                    nextButton.setVisibility(View.GONE);
+                    previousButton.setVisibility(View.GONE);
+                    seekBar.setVisibility(View.GONE);
+                    timeView.setVisibility(View.GONE);
+                    shareButton.setVisibility(View.GONE);
+                    titleView.setVisibility(View.GONE);
+                    nextTitleView1.setVisibility(View.GONE);
+                    nextTitleView2.setVisibility(View.GONE);
+                    nextThumbnailView1.setVisibility(View.GONE);
+                    nextThumbnailView2.setVisibility(View.GONE);
+                    nextThumbLayout.setVisibility(View.GONE);
+
+                });
             }
 
             @Override
