@@ -339,8 +339,8 @@ public class YTPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
                     // Manual navigation shows an ad on every third step, at counts 3, 6, 9 and
                     // so on. Back presses in landscape increment the same counter.
                     if (clickCount > 1 && clickCount % 3 == 0) {
-                        // loadNextAd answers through a callback, so the show call below uses
-                        // the ad stored by an earlier load, if one has arrived.
+                        // loadNextAd answers through a callback, which shows the ad just
+                        // loaded; the show call below finds no ad left over from an earlier one.
                         loadInterstitialAd();
                         showInterstitialAd();
                     }
@@ -608,9 +608,9 @@ public class YTPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
         AppLovinSdk.getInstance(this).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
             @Override
             public void adReceived(AppLovinAd appLovinAd) {
-                // Kept for the next showInterstitialAd call. A failed load leaves the previous ad
-                // in place.
+                // Shown as soon as it arrives. A failed load shows nothing.
                 interstitialAd = appLovinAd;
+                showInterstitialAd();
             }
 
             @Override
@@ -623,9 +623,10 @@ public class YTPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
     //Show Applovin Interstitial Ad
     private void showInterstitialAd() {
 
-        // Shows whatever ad the last successful load stored. Until a load has succeeded the field
-        // is still null.
+        // Shows the ad that a load has just stored, once: the field is null again after it, and
+        // null shows nothing.
         AppLovinInterstitialAd.create(AppLovinSdk.getInstance(this), this).showAndRender(interstitialAd);
+        interstitialAd = null;
 
     }
 

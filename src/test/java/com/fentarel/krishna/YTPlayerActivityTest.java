@@ -4,7 +4,9 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,30 +221,34 @@ public class YTPlayerActivityTest {
     public void everyThirdNavigationStepShowsAnInterstitial() {
         launch(0, "A", "B", "C");
 
-        // Step 3 loads an ad and shows the one loaded before: none yet.
+        // Step 3 loads an ad and shows it once it arrives.
         click(R.id.nextVideo);
         click(R.id.previousvideo);
-        click(R.id.video_thumbnail_image_view1);
         advance(100);
         assertNull(ShadowDialog.getLatestDialog());
+        click(R.id.video_thumbnail_image_view1);
+        advance(100);
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+        first.dismiss();
         click(R.id.nextVideo);
         click(R.id.video_thumbnail_image_view2);
-        assertNull(ShadowDialog.getLatestDialog());
+        advance(100);
+        assertSame(first, ShadowDialog.getLatestDialog());
 
         click(R.id.previousvideo);
+        advance(100);
         Dialog ad = ShadowDialog.getLatestDialog();
+        assertNotSame(first, ad);
         assertTrue(ad.isShowing());
     }
 
     @Test
     public void backInPortraitShowsAnInterstitialAndLeaves() {
         launch(0, "A", "B", "C");
-        for (int i = 0; i < 3; i++) {
-            click(R.id.nextVideo);
-        }
-        advance(100);
 
         activity.onBackPressed();
+        advance(100);
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(activity.isFinishing());
