@@ -61,8 +61,7 @@ public class YTPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
             int duration = player.getDurationMillis();
             // Progress is a percentage of the duration: 50 on a 240000 ms video seeks to 120000
             // ms.
-            long newPosition = (duration * progress) / 100;
-            player.seekToMillis((int) newPosition);
+            player.seekToMillis(duration * progress / 100);
         }
 
         @Override
@@ -94,7 +93,6 @@ public class YTPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
 
     private ImageView shareButton, seekForwardButton, seekBackButton;
     private TextView titleView;
-    private String nextVideoId;
 
     // Applovin interstitial Ad
     private AppLovinAd interstitialAd;
@@ -277,9 +275,8 @@ public class YTPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
 
                         } else {
                             currentIndex = 0;
-                            nextVideoId = videoList.get(currentIndex).getVideoId();
-                            player.loadVideo(nextVideoId);
-                            videoId = nextVideoId;
+                            videoId = videoList.get(currentIndex).getVideoId();
+                            player.loadVideo(videoId);
                             videoDescription = videoList.get(currentIndex).getTitle();
                             descriptionView.setText(videoDescription);
                             titleView.setText(videoDescription);
@@ -325,9 +322,8 @@ public class YTPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
                         updateNextThumbnails();
                     } else {
                         currentIndex = 0;
-                        nextVideoId = videoList.get(currentIndex).getVideoId();
-                        player.loadVideo(nextVideoId);
-                        videoId = nextVideoId;
+                        videoId = videoList.get(currentIndex).getVideoId();
+                        player.loadVideo(videoId);
                         videoTitle = videoList.get(currentIndex).getTitle();
                         descriptionView.setText(videoTitle);
                         titleView.setText(videoTitle);
@@ -359,9 +355,8 @@ public class YTPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
                         updateNextThumbnails();
                     } else {
                         currentIndex = videoList.size() - 1;
-                        nextVideoId = videoList.get(currentIndex).getVideoId();
-                        player.loadVideo(nextVideoId);
-                        videoId = nextVideoId;
+                        videoId = videoList.get(currentIndex).getVideoId();
+                        player.loadVideo(videoId);
                         videoTitle = videoList.get(currentIndex).getTitle();
                         descriptionView.setText(videoTitle);
                         titleView.setText(videoTitle);
