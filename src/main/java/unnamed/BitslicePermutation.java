@@ -41,10 +41,6 @@ public final class BitslicePermutation implements Transform {
      */
     @Override
     public final void transform(byte[] input, byte[] output) {
-        // Reads the field once; every later step goes through this one reference, so all writes
-        // land on the shared zzbn.
-        final zzbn state = this.state;
-
         // bo first holds the bits set in D but not in T; for D = 0b1100 and T = 0b1010 that is
         // 0b0100. The next line folds this into bT, and bo is overwritten straight after, so this
         // first value only feeds bT.

@@ -31,7 +31,7 @@ public final class BlockTransform implements Transform {
 
   // Applies one round of bitwise mixing to the shared state's fields; the arguments are not used.
   @Override
-  public final void transform(byte[] prePadBlock, byte[] nextBlock) {
+  public final void transform(byte[] input, byte[] output) {
     // Many fields serve first as inputs and are then reused as scratch, so the statement order is
     // part of the result. Moving a line can change every later value. Worked example for this line
     // and the next two: ap=0b1100, I=0b1010, bJ=0b0110, bb=0b0001 gives 0b0100, then 0b0010, then
