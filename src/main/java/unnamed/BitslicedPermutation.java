@@ -193,8 +193,8 @@ public final class BitslicedPermutation implements Transform {
             state.bN = state.M | state.bN;
             state.bN = state.ba ^ state.bN;
             state.bN = state.bC | state.bN;
-            // ba is reused as scratch at 174, 176 and 214, and again at 343 and 378. Each read
-            // sees only the most recent assignment.
+            // ba is reused as scratch here and several times later in the round. Each read sees
+            // only the most recent assignment.
             state.ba = state.af ^ state.M;
             state.aW = state.ba ^ state.aW;
             state.ba = state.M & ~state.ci;
@@ -281,7 +281,7 @@ public final class BitslicedPermutation implements Transform {
             state.bS = state.bO ^ state.bS;
             state.t = state.bS ^ state.t;
             state.aW = state.t ^ state.aW;
-            // j accumulates here. bS at 263 and bI at 265 both take bE & ~j.
+            // j accumulates here. bS and bI, a few lines below, both take bE & ~j.
             state.j = state.aW ^ state.j;
             state.aW = state.j ^ state.bE;
             state.t = state.aW & ~state.al;
@@ -637,8 +637,8 @@ public final class BitslicedPermutation implements Transform {
             state.bJ = state.cw ^ state.p;
             state.cC = state.bJ ^ state.cC;
             state.aq = state.cC ^ state.aq;
-            // Y accumulates here. The masks in 608 to 614 pair it with e, which was written at
-            // 459.
+            // Y accumulates here. The masks just below pair it with e, which was written earlier
+            // in the round.
             state.Y = state.aq ^ state.Y;
             state.aq = state.e | state.Y;
             state.cC = state.Y & state.e;
@@ -663,7 +663,7 @@ public final class BitslicedPermutation implements Transform {
             state.ch = state.bh ^ state.ch;
             state.ch = state.be | state.ch;
             state.ch = state.aV ^ state.ch;
-            // bn accumulates here, and every read of bn from 628 to 862 sees this new value. Many
+            // bn accumulates here, and every later read of bn sees this new value. Many
             // fields are first masked with bn and then with bz.
             state.bn = state.ch ^ state.bn;
             state.ch = state.bn & ~state.bE;
@@ -736,7 +736,7 @@ public final class BitslicedPermutation implements Transform {
             state.aw = state.cu ^ state.aw;
             state.aw = state.cf | state.aw;
             state.aw = state.b ^ state.aw;
-            // This is the second accumulation into Q. Terms from 699 onward combine this Q with Y
+            // This is the second accumulation into Q. The terms that follow combine this Q with Y
             // and e.
             state.Q = state.aw ^ state.Q;
             state.aw = state.Q & ~state.cE;
@@ -796,8 +796,7 @@ public final class BitslicedPermutation implements Transform {
             state.aa = state.ck ^ state.aa;
             state.cc = state.aa ^ state.cc;
             state.ae = state.cc ^ state.ae;
-            // K accumulates here. Reads of K between 486 and 622 used the value from before this
-            // line.
+            // K accumulates here. Earlier reads of K used the value from before this line.
             state.K = state.ae ^ state.K;
             state.cq = state.cq & ~state.bn;
             state.aP = state.bn & state.aP;
@@ -976,8 +975,8 @@ public final class BitslicedPermutation implements Transform {
             state.aR = state.aL & state.bI;
             state.aR = state.bk ^ state.aR;
             state.bM = state.aR ^ state.bM;
-            // O accumulates here. The lines after it build combinations of O, y and G. t at 936
-            // and aY at 937 are both O & ~y & ~G.
+            // O accumulates here. The lines after it build combinations of O, y and G. t and aY,
+            // a few lines below, are both O & ~y & ~G.
             state.O = state.bM ^ state.O;
             state.bM = state.O ^ state.y;
             state.aR = state.G | state.O;
@@ -1071,7 +1070,7 @@ public final class BitslicedPermutation implements Transform {
             state.cv = state.A & ~state.cz;
             state.cv = state.e ^ state.cv;
             state.b = state.cv ^ state.b;
-            // aw closes the round. It was last set at 701 from terms masked by bn, bz, Q and bu.
+            // aw closes the round. It was last set earlier from terms masked by bn, bz, Q and bu.
             state.aw = state.b ^ state.aw;
         }
     }
