@@ -437,8 +437,6 @@ public class YTPlayerActivity extends YouTubeBaseActivity implements YouTubePlay
                         if (videoList.get(i).getVideoId().equals(videoId)){
 
                             shareIntent.putExtra(Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v=" + videoId + "    And checkout this awesome app at : https://play.google.com/store/apps/details?id=" + getPackageName() );
-                        } else if (videoList.get(i).getVideoId().equals(videoId)){
-                            shareIntent.putExtra(Intent.EXTRA_TEXT, "https://www.youtube.com/watch?v=" + videoId + "    And checkout this awesome app at : https://play.google.com/store/apps/details?id=" + getPackageName() );
                         }
 
                     }
